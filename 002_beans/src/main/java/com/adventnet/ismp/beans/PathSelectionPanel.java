@@ -191,7 +191,7 @@ public class PathSelectionPanel extends com.installshield.wizardx.panels.UserInp
 			else
 			{
 				String message = path + 
-				"does not exists. Please select the correct folder name or Click Search for AutoSearch"; 
+				" does not exists. Please select the correct folder name or Click Search for AutoSearch"; 
 				
 				String[] optionslist = {"&Ok","&Search"};
 				Object userchoice = null;
