@@ -21,6 +21,8 @@ import javax.swing.SwingUtilities;
 
 import mailform.MailFormServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -130,44 +132,41 @@ public class Beans001Test
 		SwingUtilities.invokeAndWait(b::doClick);
 	}
 
+	private File mailbox;
+	private HttpServer server;
+
+	@Before
+	public void startMailFormServer() throws Exception
+	{
+		mailbox = new File(temp.getRoot(), "mailbox");
+		server = MailFormServer.start(0, mailbox);
+		HTTPConnection.setProxyServer("localhost", server.getAddress().getPort());
+	}
+
+	@After
+	public void stopMailFormServer()
+	{
+		server.stop(0);
+	}
+
 	@Test
 	public void actionPostsTheMessage() throws Exception
 	{
-		File mailbox = new File(temp.getRoot(), "mailbox");
-		HttpServer server = MailFormServer.start(0, mailbox);
-		try
-		{
-			HTTPConnection.setProxyServer("localhost", server.getAddress().getPort());
-			runAction("s", "x", "x@y", "1");
-			String mail = new String(Files.readAllBytes(mailbox.toPath()), "UTF-8");
-			assertTrue(mail.contains("Subject: s\nNickname: nick\n(userName)x(emailID)x@y(tel)1(companyName)c(country)k\n"));
-			assertTrue(mail.contains("/cgi-bin/mail"));
-		}
-		finally
-		{
-			server.stop(0);
-		}
+		runAction("s", "x", "x@y", "1");
+		String mail = new String(Files.readAllBytes(mailbox.toPath()), "UTF-8");
+		assertTrue(mail.contains("Subject: s\nNickname: nick\n(userName)x(emailID)x@y(tel)1(companyName)c(country)k\n"));
+		assertTrue(mail.contains("/cgi-bin/mail"));
 	}
 
 	@Test
 	public void actionLogsRefusals() throws Exception
 	{
-		File mailbox = new File(temp.getRoot(), "mailbox");
-		HttpServer server = MailFormServer.start(0, mailbox);
-		try
-		{
-			HTTPConnection.setProxyServer("localhost", server.getAddress().getPort());
-			logged(() -> runAction("s", "", "", ""));
-			assertTrue(err.toString().contains("err: SendMailWizardAction: Mail Form name, mailID and phone all cannot be empty"));
-			assertFalse(mailbox.exists());
-			logged(() -> runAction("", "", "", "1"));
-			assertTrue(err.toString().contains("err: SendMailWizardAction: The form needs a subject and a message"));
-			assertFalse(mailbox.exists());
-		}
-		finally
-		{
-			server.stop(0);
-		}
+		logged(() -> runAction("s", "", "", ""));
+		assertTrue(err.toString().contains("err: SendMailWizardAction: Mail Form name, mailID and phone all cannot be empty"));
+		assertFalse(mailbox.exists());
+		logged(() -> runAction("", "", "", "1"));
+		assertTrue(err.toString().contains("err: SendMailWizardAction: The form needs a subject and a message"));
+		assertFalse(mailbox.exists());
 	}
 
 	private static boolean runAction(String subject, String name, String mail, String phone) throws Exception
