@@ -72,7 +72,7 @@ public class Beans001Test
 	public void resolverWithoutArgumentLogsError() throws Exception
 	{
 		Wizard wizard = resolverWizard();
-		assertEquals("[]", logged(() -> "[" + wizard.getServices().resolveString("$C()") + "]"));
+		assertEquals("", logged(() -> wizard.getServices().resolveString("$C()")));
 		assertTrue(err.toString().contains("err: CustomResolver: No Argument"));
 	}
 

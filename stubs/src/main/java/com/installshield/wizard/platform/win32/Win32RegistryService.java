@@ -69,16 +69,12 @@ public class Win32RegistryService
         return names.toArray(new String[0]);
     }
 
-    /** With expand, %NAME% parts are replaced by the environment variable of that name. */
-    public String getStringValue(int hive, String key, String valueName, boolean expand) throws ServiceException
+    /** The stand-in gives the value as the file holds it, whatever the flag. */
+    public String getStringValue(int hive, String key, String valueName, boolean flag) throws ServiceException
     {
         Map<String, String> values = values(hive, key);
         if (values == null || !values.containsKey(valueName))
             throw new ServiceException("No value " + valueName + " in " + key);
-        String value = values.get(valueName);
-        if (expand)
-            for (Map.Entry<String, String> variable : System.getenv().entrySet())
-                value = value.replace("%" + variable.getKey() + "%", variable.getValue());
-        return value;
+        return values.get(valueName);
     }
 }

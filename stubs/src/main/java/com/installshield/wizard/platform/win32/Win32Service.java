@@ -1,8 +1,6 @@
 // Stand-in for the installer wizard framework's "win32Service": computes 8.3 short paths.
 package com.installshield.wizard.platform.win32;
 
-import java.io.File;
-import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -13,9 +11,8 @@ public class Win32Service
 
     /**
      * Gives each element of the path that is not 8.3 already its short form: the first six
-     * characters of the name, "~", a number, and three of the extension, in upper case
-     * ("Program Files" -> "PROGRA~1"). The number counts the names before it in its folder that
-     * share that form.
+     * characters of the name, "~1", and three of the extension, in upper case
+     * ("Program Files" -> "PROGRA~1").
      */
     public String getShortPath(String longPath)
     {
@@ -29,23 +26,13 @@ public class Win32Service
                 out.append(name);
                 continue;
             }
-            String[] alias = alias(name);
-            int number = 1;
-            String[] siblings = new File(longPath.substring(0, m.start()) + ".").list();
-            for (int i = 0; siblings != null && i < siblings.length; i++)
-                if (siblings[i].compareToIgnoreCase(name) < 0 && Arrays.equals(alias(siblings[i]), alias))
-                    number++;
-            out.append(alias[0]).append('~').append(number).append(alias[1]);
+            int dot = name.lastIndexOf('.');
+            String base = (dot > 0 ? name.substring(0, dot) : name).replaceAll(NOT_CHAR, "").toUpperCase();
+            String ext = (dot > 0 ? name.substring(dot + 1) : "").replaceAll(NOT_CHAR, "").toUpperCase();
+            out.append(base, 0, Math.min(6, base.length())).append("~1");
+            if (ext.length() > 0)
+                out.append('.').append(ext, 0, Math.min(3, ext.length()));
         }
         return out.toString();
-    }
-
-    private static String[] alias(String name)
-    {
-        int dot = name.lastIndexOf('.');
-        String base = (dot > 0 ? name.substring(0, dot) : name).replaceAll(NOT_CHAR, "").toUpperCase();
-        String ext = (dot > 0 ? name.substring(dot + 1) : "").replaceAll(NOT_CHAR, "").toUpperCase();
-        return new String[] {base.substring(0, Math.min(6, base.length())),
-            ext.length() == 0 ? "" : "." + ext.substring(0, Math.min(3, ext.length()))};
     }
 }
