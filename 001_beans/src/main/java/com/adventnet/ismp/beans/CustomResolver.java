@@ -18,8 +18,7 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
     private String insLocation = "";
     private String dirLocation = "";
     /**
-     * Set only when a fourth argument is given, so otherwise it keeps the value from an earlier
-     * call on this instance.
+     * Set from the fourth argument; false when there is none.
      */
     private boolean ignorecase_check = false;
     public String getName()
@@ -61,6 +60,7 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
             dirLocation = services.resolveString((arg[2].trim()));
         else
             dirLocation = "";
+        ignorecase_check = false;
         if(arg.length > 3 && arg[3] != null){
             String case_dir = arg[3].trim();
             case_dir = services.resolveString(case_dir);

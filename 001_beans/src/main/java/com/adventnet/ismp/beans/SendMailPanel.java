@@ -41,11 +41,15 @@ public class SendMailPanel extends UserInputPanel implements ActionListener
 	private boolean skip = false;
 	
 	/**
-	 * Detaches from the Cancel button so later clicks on it no longer reach this panel.
+	 * Detaches from the Back and Cancel buttons so later clicks on them no longer reach this panel,
+	 * and turns Skip back into Cancel.
 	 */
 	public void leavePanel()
 	{
+		cancelButton().setText("Cancel");
+		cancelButton().setMnemonic('C');
 		cancelButton().removeActionListener(this);
+		backButton().removeActionListener(this);
 	}
 
 	public void actionPerformed(ActionEvent ae){
@@ -82,7 +86,9 @@ public class SendMailPanel extends UserInputPanel implements ActionListener
 	}
 
 	public void exited(WizardBeanEvent e){
-		leavePanel();
+		// Only a Swing entry attached to the buttons.
+		if(swingui != null)
+			leavePanel();
 		super.exited(e);
 	}
 }

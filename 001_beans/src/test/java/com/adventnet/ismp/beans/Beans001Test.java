@@ -10,6 +10,7 @@ import com.installshield.wizard.swing.SwingWizardUI;
 import com.installshield.wizardx.panels.TextDisplayPanel;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -110,6 +111,15 @@ public class Beans001Test
 		run.join(5000);
 		assertTrue(finished[0]);
 		assertFalse(finished[1]);
+	}
+
+	@Test
+	public void consoleNextLeavesThePanel() throws Exception
+	{
+		Wizard wizard = new Wizard();
+		wizard.add("sendMail", new SendMailPanel());
+		System.setIn(new ByteArrayInputStream("\n".getBytes("UTF-8")));
+		assertTrue(wizard.run(new String[] {"-console"}));
 	}
 
 	private static JButton await(Wizard wizard, String button, String label) throws Exception

@@ -279,7 +279,7 @@ public class PathSelectionPanel extends com.installshield.wizardx.panels.UserInp
 			}
 			
 			String selected = (String)userchoice;
-			if ( selected.trim().equals("&Yes") )
+			if ( selected != null && selected.trim().equals("&Yes") )
 			{	
 							
 				searchBit = 1;

@@ -17,10 +17,11 @@ public void build( com.installshield.wizard.WizardBuilderSupport builder )
 		
 	 		super.build( builder );
 	 		// Registers the base Swing implementation class with the builder. Any failure here
-	 		// cancels the build without logging.
+	 		// is logged and cancels the build.
 	 		builder.putClass( "com.installshield.wizardx.panels.UserInputPanelSwingImpl" );	 
 			
 		} catch (Exception e) {
+			builder.logEvent( this, "err", e );
 			builder.setBuildCanceled( true );
 		}
 	}	

@@ -66,8 +66,8 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
       dirLocation=services.resolveString(args[2].trim());// $DIR(path) in the case of str types
     else
       dirLocation="";
-    // With fewer than four arguments ignorecase_check is not reset and keeps the value from an
-    // earlier call.
+    // With fewer than four arguments case is not ignored.
+    ignorecase_check=false;
     if(args.length>3)
     {
 		if(args[3]!=null)
