@@ -49,8 +49,7 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
 		services.logEvent(this,"err", "No Argument in Custom String Resolver");
 		return "";
         }
-        String root_name = arg[0];
-        String command = services.resolveString(root_name);
+        String command = services.resolveString(arg[0]);
         // Without a second argument the root folder falls back to a fixed default name.
         if(arg.length > 1 && arg[1] != null )
             root = services.resolveString(arg[1]);
@@ -62,11 +61,11 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
             dirLocation = "";
         ignorecase_check = false;
         if(arg.length > 3 && arg[3] != null){
-            String case_dir = arg[3].trim();
-            case_dir = services.resolveString(case_dir);
+            String case_flag = arg[3].trim();
+            case_flag = services.resolveString(case_flag);
             // Boolean parsing gives true only for "true" in any letter case; any other text gives
             // false.
-            ignorecase_check = new Boolean(case_dir).booleanValue();
+            ignorecase_check = new Boolean(case_flag).booleanValue();
         }
         if(command.equals("home"))
             return ResolveHome();
@@ -81,7 +80,7 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
             return ResolveHead();
         }
         if(command.equals("drive"))
-            return ResolvedDrive();
+            return ResolveDrive();
         if(command.equals("split"))
             return ResolveSplit();
         else
@@ -93,7 +92,7 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
     }
     private boolean isWindowsPlatform()
     {
-        String win = new String("Windows");
+        String win = "Windows";
         String os = System.getProperty("os.name");
         if(os != null && os.startsWith(win))
             return true;
@@ -118,20 +117,19 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
     private String ResolveHead()
     {
     	String result = "";
-        char FS = File.separatorChar;
-        String propValue = "";
+        String dirName = "";
         if(ignorecase_check)
         {
-            propValue = new File(insLocation).getName();
-	        if(propValue.equalsIgnoreCase(root))
+            dirName = new File(insLocation).getName();
+	        if(dirName.equalsIgnoreCase(root))
 	        	result = "";
 	        else
 	        	result = root;
         }
         else
         {
-        	 propValue = new File(insLocation).getName();
-	        if(propValue.equals(root))
+        	 dirName = new File(insLocation).getName();
+	        if(dirName.equals(root))
 	        	result = "";
 	        else
 	        	result = root;
@@ -143,7 +141,6 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
     }
     private String ResolveHome()
     {
-        String result = "";
         boolean isWindows = isWindowsPlatform();
         char FS = File.separatorChar;
         String home = System.getProperty("user.home");
@@ -152,24 +149,21 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
         {
         	home = services.resolveString("$D(install)");
         }
-        result = home + FS + root;
-        return result;
+        return home + FS + root;
     }
     /**
      * Strips a trailing folder named root. With root "App", "/opt/App" gives "/opt" and
      * "/opt/other" is returned as is; a bare "App" has no parent and gives empty.
      */
-    private String ResolveLocation(String arg)
+    private String ResolveLocation(String path)
     {
         String result = "";
-        char FS = File.separatorChar;
-        String path = arg;
-        String propValue = "";
+        String dirName = "";
         File f = new File(path);
         if(ignorecase_check)
         {
-            propValue = f.getName();
-            if(propValue.equalsIgnoreCase(root))
+            dirName = f.getName();
+            if(dirName.equalsIgnoreCase(root))
             {
                 String parent = f.getParent();
                 if(parent != null)
@@ -182,8 +176,8 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
         }
         else
         {
-            propValue = f.getName();
-            if(propValue.equals(root))
+            dirName = f.getName();
+            if(dirName.equals(root))
             {
                 String parent = f.getParent();
                 if(parent != null)
@@ -196,15 +190,14 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
         }
         return result;
     }
-    private String ResolvedDrive()
+    private String ResolveDrive()
     {
         char FS = File.separatorChar;
         String dir = services.resolveString("$D(install)");
-        String drive = root;
         // Only the first character is used, as the drive letter: "D:\Tools" with root "App" gives
         // "D:\App". An empty install directory throws here, and invoke then returns empty.
-        String a = "" + dir.charAt(0);
-        drive = a + ":";
+        String driveLetter = "" + dir.charAt(0);
+        String drive = driveLetter + ":";
 	drive = drive + FS + root;
         return drive;
     }

@@ -92,7 +92,7 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
 		return ResolveHead();
     }
     else if(CallingMethod.equals("drive"))
-     return ResolvedDrive();
+     return ResolveDrive();
     else if(CallingMethod.equals("split"))
       return ResolveSplit();
     //if none of the above then return the CallingMethod as it is
@@ -108,7 +108,7 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
    */
   private boolean isWindowsPlatform()
   {
-    String prefix=new String("Windows");
+    String prefix="Windows";
     String OS=System.getProperty("os.name");
     if((OS!=null)&&(OS.startsWith(prefix)))
       return true;
@@ -125,11 +125,9 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
   }
   private String ResolveHead()
   {
-    String FS=File.separator;
-    String insLocation1=insLocation;
     // Returns "" when the install path already ends in root, otherwise root. For example,
     // ".../AdventNet" gives "" and ".../apps" gives "AdventNet".
-    String DirName=new File(insLocation1).getName(); // last element of the install path
+    String DirName=new File(insLocation).getName(); // last element of the install path
     if(ignorecase_check) // ignoring case
     {
       if(DirName.equalsIgnoreCase(root)) // check whether the filename is same as root
@@ -152,13 +150,13 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
    */
   private String ResolveHome()
   {
-    boolean BO=isWindowsPlatform();
-    String str="",str1=System.getProperty("user.home"),FS=File.separator; // assign users home to str1 and FS
-    if(BO)
-      str=services.resolveString("$D(install)");
+    boolean isWindows=isWindowsPlatform();
+    String home="",userHome=System.getProperty("user.home"),FS=File.separator; // assign users home to userHome and FS
+    if(isWindows)
+      home=services.resolveString("$D(install)");
     else
-      str=str1;
-    return str+FS+root;
+      home=userHome;
+    return home+FS+root;
 
   }
 
@@ -166,10 +164,9 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
    * Strips a trailing root element. For example, "/opt/AdventNet" gives "/opt" and "/opt/apps" is
    * returned unchanged. A bare name with no parent, such as "AdventNet", gives "".
    */
-  private String ResolveLocation(String insLocation1) // path will be given as arg
+  private String ResolveLocation(String path) // path will be given as arg
   {
-    String FS=File.separator;
-    File dir = new File(insLocation1); // create a file object
+    File dir = new File(path); // create a file object
     String dir_str = dir.getName();  // extract the filename from the object
     if(ignorecase_check) // ignoring case
     {
@@ -182,7 +179,7 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
           return "";
       }
       else // root is not in the path
-        return insLocation1;
+        return path;
     }
     else // case will not be ignored
     {
@@ -195,11 +192,11 @@ public class CustomResolver extends ServicesDependentStringResolverMethod
           return "";
       }
       else // root is not in the path
-        return insLocation1;
+        return path;
     }
 
   }
-  private String ResolvedDrive() // windows platform
+  private String ResolveDrive() // windows platform
   {
     String installLocation=services.resolveString("$D(install)");
     // The first character of the install directory is taken as the drive letter. For example,
