@@ -179,8 +179,7 @@ public class PathSelectionPanel extends com.installshield.wizardx.panels.UserInp
 				path = directory;
 			}
 		        		
-			boolean file_status = false;
-			file_status = ((FileService)getService("fileService")).fileExists(path);
+			boolean file_status = ((FileService)getService("fileService")).fileExists(path);
 			
 			if ( file_status )
 			{
@@ -198,8 +197,7 @@ public class PathSelectionPanel extends com.installshield.wizardx.panels.UserInp
 				
 				try
 				{
-					userchoice = ((com.installshield.wizard.Wizard)
-				   	(this.getWizard())).getServices().getUserInput("Message", message,optionslist,"&Ok");
+					userchoice = getWizard().getServices().getUserInput("Message", message,optionslist,"&Ok");
 				}
 				catch(Exception e)
 				{			
@@ -270,8 +268,7 @@ public class PathSelectionPanel extends com.installshield.wizardx.panels.UserInp
 			
 			try
 			{
-				userchoice = ((com.installshield.wizard.Wizard)
-				(this.getWizard())).getServices().getUserInput("Question", question,optionslist,"&Yes");
+				userchoice = getWizard().getServices().getUserInput("Question", question,optionslist,"&Yes");
 			}
 			catch(Exception e)
 			{

@@ -12,10 +12,9 @@ import com.installshield.wizard.service.ServiceException;
 public class SearchRegistryPanel extends WizardPanel
 {      
 	/**
-	 * 4 equals HKEY_LOCAL_MACHINE below. setHive accepts any int without checking the range 1 to
-	 * 5.
+	 * setHive accepts any int without checking the range 1 to 5.
 	 */
-	private int hive = 4;	
+	private int hive = HKEY_LOCAL_MACHINE;	
 	private String[] key = new String[1];
 	private String valueName;	
 	private String checkWithVersion;
@@ -53,12 +52,11 @@ public class SearchRegistryPanel extends WizardPanel
 	public SearchRegistryPanel() 
 	{       
 		super();
-		key[0] = new String("SOFTWARE\\JavaSoft\\Java Development Kit");
+		key[0] = "SOFTWARE\\JavaSoft\\Java Development Kit";
 		valueName = "JavaHome";
 		checkWithVersion = "1.2";
-		// 3 is GREATER_THAN_OR_EQUAL, so by default only subkeys named "1.2" or later in string
-		// order are kept.
-		versionCheckPolicy = 3;
+		// By default only subkeys named "1.2" or later in string order are kept.
+		versionCheckPolicy = GREATER_THAN_OR_EQUAL;
 		useCheckPolicy = true;
 		searchFailMessage = "";
 		searchSucMessage = "";

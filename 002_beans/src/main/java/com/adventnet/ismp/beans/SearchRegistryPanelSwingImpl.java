@@ -78,8 +78,6 @@ public void propertyChanged( String name )
 		{
 			JRadioButton[] radiogroup = new JRadioButton[captionvector.size()];
 			
-			String selectedpath = "";
-			
 			ButtonGroup buttongroup = new ButtonGroup();
 					
 			JPanel panel = new JPanel( new ColumnLayout() );
@@ -106,8 +104,7 @@ public void propertyChanged( String name )
 			// Every rebuild resets the selection to the first path, dropping any earlier user
 			// choice.
 			radiogroup[0].setSelected(true);
-			selectedpath = radiogroup[0].getActionCommand();
-			sregpanel.setSelectedPath(selectedpath);
+			sregpanel.setSelectedPath(radiogroup[0].getActionCommand());
 			panel.add(subpanel);
 									
 			return panel;
