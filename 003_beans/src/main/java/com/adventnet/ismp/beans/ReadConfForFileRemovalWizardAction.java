@@ -64,15 +64,15 @@ public class ReadConfForFileRemovalWizardAction extends AsynchronousWizardAction
 			super.execute(event);	
 			fs = (FileService) getService("fileService");
 			getState().setStatusDescription(resolveString(description));
-			String confFileName1 = FileUtils.getName(resolveString(confFileName));
-			String internalName = getBeanId()+"_"+confFileName1;
+			String confBaseName = FileUtils.getName(resolveString(confFileName));
+			String internalName = getBeanId()+"_"+confBaseName;
 			// An exception while reading or splitting stops all remaining removals and is only
 			// logged.
 			String fileContent = FileBuildUtils.getfilecontent(getResource(internalName));
 			StringTokenizer st = new StringTokenizer(fileContent,"\n");
 			String installLocation = resolveString("$P(installLocation)");
 			while(st.hasMoreTokens()) {
-				String file = (String)st.nextElement();
+				String file = st.nextToken();
 				String path = installLocation+File.separator+file;
 				if(!(path.equals(installLocation))) {
 					removeFile(new File(path));
@@ -91,11 +91,11 @@ public class ReadConfForFileRemovalWizardAction extends AsynchronousWizardAction
 	private void removeFile(File file) {
 		try {
 			if(file.isDirectory()) {
-				String path1 = file.getAbsolutePath();
+				String dirPath = file.getAbsolutePath();
 				String files[] = file.list();
 				if(files != null) {
 					for(int i =0; i<files.length; i++) {
-						String path = path1+File.separator+files[i];
+						String path = dirPath+File.separator+files[i];
 						File f = new File(path);
 						removeFile(f);
 					}

@@ -50,7 +50,7 @@ public class OneClickWelcomePanel extends TextDisplayPanel implements ActionList
     public boolean queryEnter(WizardBeanEvent evt) {
         if (super.queryEnter(evt)) {
             wui = evt.getUserInterface();
-            if (wui instanceof com.installshield.wizard.swing.SwingWizardUI) {
+            if (wui instanceof SwingWizardUI) {
                 // Cleared on each entry so a one-click choice from an earlier visit does not carry
                 // over.
                 oneClick = false;
@@ -83,7 +83,7 @@ public class OneClickWelcomePanel extends TextDisplayPanel implements ActionList
     public boolean queryExit(WizardBeanEvent evt) {
         if (super.queryExit(evt)) {
             // Guards leavePanel, which needs the swingui that only the Swing UI sets.
-            if (wui instanceof com.installshield.wizard.swing.SwingWizardUI) {
+            if (wui instanceof SwingWizardUI) {
                 leavePanel();
             }
             return true;

@@ -13,7 +13,7 @@ public class OneClickWelcomePanelConsoleImpl extends TextDisplayPanelConsoleImpl
 
         //The panel this console implementation belongs to.
 
-        private OneClickWelcomePanel OCP = null;
+        private OneClickWelcomePanel oneClickPanel = null;
         private OneClickWelcomePanel getOneClickPanel() {
                 // Assumes the paired panel is a OneClickWelcomePanel; any other type fails the
                 // cast.
@@ -24,9 +24,9 @@ public class OneClickWelcomePanelConsoleImpl extends TextDisplayPanelConsoleImpl
      * Initialize the implementation bean.
      */
     public void initialize(WizardBeanEvent evt) {
-        OCP = getOneClickPanel();
+        oneClickPanel = getOneClickPanel();
         // Reset before each run, since the console choice below only ever sets the flag to true.
-        OCP.setOneClick(false);                         //setting the oneClick variable to false(Default)
+        oneClickPanel.setOneClick(false);                         //setting the oneClick variable to false(Default)
         super.initialize(evt);
     }
 
@@ -57,7 +57,7 @@ public class OneClickWelcomePanelConsoleImpl extends TextDisplayPanelConsoleImpl
 
 
         if(cc.getSelectedIndex() == 0) {
-            OCP.setOneClick(true);
+            oneClickPanel.setOneClick(true);
         }
      }
 }
